@@ -435,8 +435,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 WebViewWrapper _wb = null;
 String _language = "";
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
-mostCurrent._activity.LoadLayout("",mostCurrent.activityBA);
-mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
+mostCurrent._activity.LoadLayout("uno",mostCurrent.activityBA);
+mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sfondo.png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
 _loadlocalizedtexts();
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_pagetitle));
 mostCurrent._btnanalizzaverbo.setText(BA.ObjectToCharSequence(_analyzebuttontext));
@@ -888,7 +888,7 @@ _language = "";
 _language = _getlanguage();
 _sb_des = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb_des.Initialize();
-if ((_language).equals("")) { 
+if ((_language).equals("it")) { 
 _sb_des.Append("Vuoi parlare fluentemente in spagnolo? Per questo devi imparare le coniugazioni dei alritra!");
 _sb_des.Append("");
 _sb_des.Append("Con questa app non è più un problema! Infatti puoi coniugare tutti i alritra spagnoli!");
@@ -908,7 +908,7 @@ _rateprompttext = "Se ti piace quest'app, ti chiediamo di votarla!";
 _rateprompttitle = "";
 _ratelatertext = "Dopo";
 _donationbuttontext = "Supporta questa app!";
- }else if((_language).equals("")) { 
+ }else if((_language).equals("ru")) { 
 _sb_des.Append("Итак, вы хотите свободно говорить по-испански? Для этого вам необходимо освоить все спряжения глаголов!");
 _sb_des.Append("");
 _sb_des.Append("С помощью этого приложения, вы можете практиковать любой испанский глагол.");
@@ -926,7 +926,7 @@ _rateprompttext = "Если вам понравилось приложение, 
 _rateprompttitle = "";
 _ratelatertext = "Не сейчас";
 _donationbuttontext = "поддержите нашу работу!";
- }else if((_language).equals("")) { 
+ }else if((_language).equals("de")) { 
 _sb_des.Append("Geben Sie das Spanish verb, das Sie konjugieren möchten, In das Feld oben ein (d. h.: sentar, levantar, despertar, bailar, no bailar, no leer, no escribir, no saber).");
 _sb_des.Append("");
 _pagetitle = "Spanish verb konjugieren";
@@ -935,7 +935,7 @@ _rateprompttext = "If you like this app, please rate it!";
 _rateprompttitle = "";
 _ratelatertext = "After";
 _donationbuttontext = "Unterstützen Sie unsere Arbeit mit Ihrer Spende!";
- }else if((_language).equals("")) { 
+ }else if((_language).equals("fr")) { 
 _sb_des.Append("La conjugaison des verbes espagnols présente les difficultés du fait de leur richesse et variété de formes verbales utilisées.");
 _sb_des.Append("");
 _sb_des.Append("La conjugaison des verbes espagnols n'est désormais plus un problème avec notre app!");
@@ -948,7 +948,7 @@ _rateprompttext = "If you like this app, please rate it!";
 _rateprompttitle = "";
 _ratelatertext = "After";
 _donationbuttontext = "Soutenez notre travail !";
- }else if((_language).equals("")) { 
+ }else if((_language).equals("es")) { 
 _sb_des.Append("Escriba el verbo que desee conjugar (por ejemplo: sentar, levantar, despertar, bailar, no bailar, no leer, no escribir, no saber).");
 _sb_des.Append("");
 _pagetitle = "Conjugador de verbos españoles";
@@ -957,7 +957,7 @@ _rateprompttext = "If you like this app, please rate it!";
 _rateprompttitle = "";
 _ratelatertext = "After";
 _donationbuttontext = "¡Apoya nuestro trabajo!";
- }else if((_language).equals("")) { 
+ }else if((_language).equals("pt")) { 
 _sb_des.Append("Escreva o verbo a ser conjugado no campo em cima (ie: sentar, levantar, despertar, bailar, no bailar, no leer, no escribir, no saber).");
 _sb_des.Append("");
 _pagetitle = "Conjugador de verbos em Espanhol";

@@ -1,0 +1,82 @@
+package alritra.spa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+
+import anywheresoftware.b4a.objects.BillingClientWrapper;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+	// The app's statics outlive a test: each test starts the process anew.
+	@Before
+	public void newProcess() {
+		main.processBA = null;
+		tempiverbo.processBA = null;
+		BillingClientWrapper.Products.clear();
+		BillingClientWrapper.Purchases.clear();
+	}
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+	static main start() {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		idle();
+		return m;
+	}
+	static String description(main m) {
+		return shadowOf((WebView) m._pbase.getObject().getChildAt(0)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void startsInEnglish() {
+		main m = start();
+		assertEquals("Spanish verbs conjugator", m.getTitle().toString());
+		assertEquals("Conjugate it", m._btnanalizzaverbo.getObject().getText().toString());
+		assertEquals("Support our work!", m._btndonazione.getObject().getText().toString());
+		assertEquals(View.VISIBLE, m._btndonazione.getObject().getVisibility());
+		assertTrue(description(m).contains("Do you want to be fluent in Spanish?"));
+	}
+	@Test
+	@Config(qualifiers = "it")
+	public void startsInTheDevicesLanguage() {
+		main m = start();
+		assertEquals("Coniugatore di alritra spagnoli", m.getTitle().toString());
+		assertEquals("Coniunga", m._btnanalizzaverbo.getObject().getText().toString());
+		assertTrue(description(m).contains("puoi coniugare tutti i alritra spagnoli"));
+	}
+	@Test
+	public void privacyPolicyOpensTheBrowser() {
+		main m = start();
+		Menu menu = new RoboMenu(m);
+		m.onCreateOptionsMenu(menu);
+		assertEquals("Privacy policy", menu.getItem(0).getTitle().toString());
+		((RoboMenuItem) menu.getItem(0)).click();
+		idle();
+		Intent i = shadowOf(m).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		assertEquals("http://www.appmaker.example/Privacy/PrivacyApps.html", i.getDataString());
+	}
+	@Test
+	@Config(qualifiers = "w400dp-h700dp-mdpi")
+	public void unoPlacesTheAnalyzeButtonAtTheRight() {
+		assertEquals(245, start()._btnanalizzaverbo.getObject().getLeft());
+	}
+}

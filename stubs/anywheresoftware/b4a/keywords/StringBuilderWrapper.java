@@ -1,0 +1,18 @@
+// Stand-in for B4A's StringBuilder keyword.
+package anywheresoftware.b4a.keywords;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class StringBuilderWrapper extends AbsObjectWrapper<StringBuilder> {
+	public void Initialize() {
+		setObject(new StringBuilder());
+	}
+	public StringBuilderWrapper Append(String text) {
+		getObject().append(text);
+		return this;
+	}
+	@Override
+	public String toString() {
+		return getObject().toString();
+	}
+}

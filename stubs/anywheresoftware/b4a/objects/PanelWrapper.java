@@ -1,0 +1,18 @@
+// Stand-in for B4A's PanelWrapper: a BALayout that loads layouts and takes views at a place.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class PanelWrapper extends ViewWrapper<ViewGroup> {
+	public void LoadLayout(String layoutFile, BA ba) throws Exception {
+		LayoutBuilder.loadLayout(layoutFile, ba, getObject());
+	}
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+	}
+}
