@@ -1,16 +1,23 @@
 package alritra.spa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 
 import anywheresoftware.b4a.objects.BillingClientWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import conjugator.ConjugationServer;
 
 import java.time.Duration;
 
@@ -19,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -40,6 +49,26 @@ public class MainTest {
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		idle();
 		return m;
+	}
+	static void connect() {
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDataState(TelephonyManager.DATA_CONNECTED);
+	}
+	// Types the verb, presses btnanalizzaverbo and runs the tempiverbo it started against the given service until its download ended.
+	static tempiverbo conjugate(main m, String verb, HttpServer service) throws Exception {
+		tempiverbo._serviceurl = "http://127.0.0.1:" + service.getAddress().getPort() + "/";
+		m._txtverbo.getObject().setText(verb);
+		m._btnanalizzaverbo.getObject().performClick();
+		idle();
+		tempiverbo t = Robolectric.buildActivity(tempiverbo.class, shadowOf(m).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 100 && !t.isFinishing() && page(t) == null; i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		return t;
+	}
+	static String page(tempiverbo t) {
+		return t._wbtempi == null || shadowOf(t._wbtempi.getObject()).getLastLoadDataWithBaseURL() == null ? null
+				: shadowOf(t._wbtempi.getObject()).getLastLoadDataWithBaseURL().data;
 	}
 	static String description(main m) {
 		return shadowOf((WebView) m._pbase.getObject().getChildAt(0)).getLastLoadDataWithBaseURL().data;
@@ -78,5 +107,35 @@ public class MainTest {
 	@Config(qualifiers = "w400dp-h700dp-mdpi")
 	public void unoPlacesTheAnalyzeButtonAtTheRight() {
 		assertEquals(245, start()._btnanalizzaverbo.getObject().getLeft());
+	}
+	@Test
+	public void analyzeShowsTheTensesOfTheVerb() throws Exception {
+		connect();
+		HttpServer service = ConjugationServer.start(0);
+		main m = start();
+		assertTrue(page(conjugate(m, "bailar", service)).contains("yo bailo"));
+		assertTrue(page(conjugate(m, "no levantarse", service)).contains("yo no me levanto"));
+		service.stop(0);
+	}
+	@Test
+	public void analyzeOfNoInfinitiveShowsTheErrorAndFinishes() throws Exception {
+		connect();
+		HttpServer service = ConjugationServer.start(0);
+		tempiverbo t = conjugate(start(), "xyz", service);
+		service.stop(0);
+		assertTrue(t.isFinishing());
+		assertEquals("Not a Spanish infinitive: xyz", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+	@Test
+	public void analyzeNeedsAVerbAndAConnection() {
+		main m = start();
+		m._btnanalizzaverbo.getObject().performClick();
+		idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		m._txtverbo.getObject().setText("bailar");
+		m._btnanalizzaverbo.getObject().performClick();
+		idle();
+		assertEquals("No connection.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(m).getNextStartedActivity());
 	}
 }
