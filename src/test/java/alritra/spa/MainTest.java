@@ -15,6 +15,8 @@ import android.webkit.WebView;
 
 import anywheresoftware.b4a.objects.BillingClientWrapper;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.sun.net.httpserver.HttpServer;
 
 import conjugator.ConjugationServer;
@@ -31,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -137,5 +141,24 @@ public class MainTest {
 		idle();
 		assertEquals("No connection.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(shadowOf(m).getNextStartedActivity());
+	}
+	@Test
+	public void donationWithTheUnpaidStoreShowsTheError() {
+		main m = start();
+		m._btndonazione.getObject().performClick();
+		idle();
+		assertEquals("Error starting billing process", ShadowToast.getTextOfLatestToast());
+	}
+	// The product and the purchase are of main._ads_sdk_id, "" as decodeString gives it; the purchase's signature is no valid one.
+	@Test
+	public void anUnverifiedPurchaseLeavesTheDonationButton() {
+		BillingClientWrapper.Products.add(new ProductDetails(""));
+		BillingClientWrapper.Purchases.add(new Purchase("{\"productId\":\"\",\"purchaseState\":1,\"purchaseToken\":\"t1\"}", "c2lnbmF0dXJl"));
+		main m = start();
+		m._btndonazione.getObject().performClick();
+		idle();
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("Invalid purchase")));
+		assertEquals(View.VISIBLE, m._btndonazione.getObject().getVisibility());
 	}
 }
