@@ -464,6 +464,7 @@ mostCurrent._txtverbo.RequestFocus();
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Privacy policy"),"OpenMenuP");
 _billingclient.Initialize(processBA,"billing");
 _checkdonationbutton();
+_showrateprormpt();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -998,13 +999,13 @@ public static String  _showrateprormpt() throws Exception{
 int _resultp = 0;
 String _votata = "";
 IntentWrapper _i = null;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"")==anywheresoftware.b4a.keywords.Common.False) { 
-_database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"",anywheresoftware.b4a.keywords.Common.True);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"rate.db")==anywheresoftware.b4a.keywords.Common.False) { 
+_database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"rate.db",anywheresoftware.b4a.keywords.Common.True);
 _database.ExecNonQuery("CREATE TABLE TBL_RATE(votata TEXT)");
 _database.ExecNonQuery2("INSERT INTO TBL_RATE VALUES (?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"0"}));
 _database.Close();
  }else {
-_database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"",anywheresoftware.b4a.keywords.Common.True);
+_database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"rate.db",anywheresoftware.b4a.keywords.Common.True);
 _votata = _database.ExecQuerySingleResult("SELECT votata FROM TBL_RATE");
 // "0": first run, "1": ask for a rating, "2": already answered
 if (_votata.equals("0")) { 

@@ -161,4 +161,16 @@ public class MainTest {
 		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("Invalid purchase")));
 		assertEquals(View.VISIBLE, m._btndonazione.getObject().getVisibility());
 	}
+	@Test
+	@Config(qualifiers = "it")
+	public void theThirdStartAsksForARating() {
+		start();
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		start();
+		ShadowAlertDialog prompt = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("Se ti piace quest'app, ti chiediamo di votarla!", prompt.getMessage().toString());
+		assertEquals("Verbos Espa\u00f1oles", prompt.getTitle().toString());
+		assertEquals("Dopo", ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).getText().toString());
+	}
 }
