@@ -22,8 +22,6 @@ public class BA {
 	public final BALayout vg;
 	public final Activity activity;
 	public final SharedProcessBA sharedProcessBA;
-	public boolean activityPaused;
-	public Exception lastException;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -89,12 +87,10 @@ public class BA {
 		return false;
 	}
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
 	}
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
 	}
 	public void setLastException(Exception e) {
-		lastException = e;
 	}
 	public static boolean isShellModeRuntimeCheck(BA ba) {
 		return false;

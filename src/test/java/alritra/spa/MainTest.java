@@ -35,6 +35,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -71,8 +72,8 @@ public class MainTest {
 		return t;
 	}
 	static String page(tempiverbo t) {
-		return t._wbtempi == null || shadowOf(t._wbtempi.getObject()).getLastLoadDataWithBaseURL() == null ? null
-				: shadowOf(t._wbtempi.getObject()).getLastLoadDataWithBaseURL().data;
+		ShadowWebView.LoadDataWithBaseURL loaded = t._wbtempi == null ? null : shadowOf(t._wbtempi.getObject()).getLastLoadDataWithBaseURL();
+		return loaded == null ? null : loaded.data;
 	}
 	static String description(main m) {
 		return shadowOf((WebView) m._pbase.getObject().getChildAt(0)).getLastLoadDataWithBaseURL().data;
