@@ -52,9 +52,6 @@ public class Common {
 		public static final int POSITIVE = -1, CANCEL = -3;
 	}
 
-	public static boolean Not(boolean value) {
-		return !value;
-	}
 	public static int DipToCurrent(int length) {
 		return (int) (Density * length);
 	}

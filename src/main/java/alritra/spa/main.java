@@ -11,7 +11,6 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.BillingClientWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
@@ -875,7 +874,7 @@ if ((_socketserver.GetMyIP()).equals("")) {
 if (true) return anywheresoftware.b4a.keywords.Common.False;};
 _ip = _socketserver.GetMyWifiIP();
 // connected when mobile data is up or a wifi address is present
-return !Common.Not(mostCurrent._phone.GetDataState().equalsIgnoreCase("CONNECTED")) || !_ip.equals("");
+return mostCurrent._phone.GetDataState().equalsIgnoreCase("CONNECTED") || !_ip.equals("");
  } 
        catch (Exception e23) {
 			processBA.setLastException(e23);
