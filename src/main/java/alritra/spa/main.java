@@ -463,7 +463,7 @@ mostCurrent._txtverbo.RequestFocus();
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Privacy policy"),"OpenMenuP");
 _billingclient.Initialize(processBA,"billing");
 _checkdonationbutton();
-_showrateprormpt();
+_showrateprompt();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -994,7 +994,7 @@ _pi = new Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_pi.OpenBrowser("http://www.appmaker.example/Privacy/PrivacyApps.html"));
 return "";
 }
-public static String  _showrateprormpt() throws Exception{
+public static String  _showrateprompt() throws Exception{
 int _resultp = 0;
 String _votata = "";
 IntentWrapper _i = null;
