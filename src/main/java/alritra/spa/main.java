@@ -56,7 +56,7 @@ public static String _donationbuttontext = "";
 public static String _descriptionhtml = "";
 public static int _sdkversion = 0;
 public static String _rateprompttext = "";
-public static String _rateprompttitle = "";
+public static String _ratenowtext = "";
 public static String _ratelatertext = "";
 public anywheresoftware.b4a.objects.ButtonWrapper _btnanalizzaverbo = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _txtverbo = null;
@@ -905,7 +905,7 @@ _sb_des.Append("- le forme negative (no bailar, no leer, no escribir, no saber)"
 _pagetitle = "Coniugatore di alritra spagnoli";
 _analyzebuttontext = "Coniunga";
 _rateprompttext = "Se ti piace quest'app, ti chiediamo di votarla!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "Dopo";
 _donationbuttontext = "Supporta questa app!";
  }else if((_language).equals("ru")) { 
@@ -923,7 +923,7 @@ _sb_des.Append("- отрицательные формы, например: no ba
 _pagetitle = "Спрягатель испанских глаголов";
 _analyzebuttontext = "";
 _rateprompttext = "Если вам понравилось приложение, пожалуйста, оцените его в Google Play!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "Не сейчас";
 _donationbuttontext = "поддержите нашу работу!";
  }else if((_language).equals("de")) { 
@@ -932,7 +932,7 @@ _sb_des.Append("");
 _pagetitle = "Spanish verb konjugieren";
 _analyzebuttontext = "Konjugiere";
 _rateprompttext = "If you like this app, please rate it!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "After";
 _donationbuttontext = "Unterstützen Sie unsere Arbeit mit Ihrer Spende!";
  }else if((_language).equals("fr")) { 
@@ -945,7 +945,7 @@ _sb_des.Append("Tapez dans le cadre ci-dessus le verbe espagnols à l'infinitif 
 _pagetitle = "Conjugueur de verbes espagnols";
 _analyzebuttontext = "Conjuguer";
 _rateprompttext = "If you like this app, please rate it!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "After";
 _donationbuttontext = "Soutenez notre travail !";
  }else if((_language).equals("es")) { 
@@ -954,7 +954,7 @@ _sb_des.Append("");
 _pagetitle = "Conjugador de verbos españoles";
 _analyzebuttontext = "iA conjugarlo";
 _rateprompttext = "If you like this app, please rate it!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "After";
 _donationbuttontext = "¡Apoya nuestro trabajo!";
  }else if((_language).equals("pt")) { 
@@ -963,7 +963,7 @@ _sb_des.Append("");
 _pagetitle = "Conjugador de verbos em Espanhol";
 _analyzebuttontext = "Conjugar";
 _rateprompttext = "If you like this app, please rate it!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "After";
 _donationbuttontext = "Apoie nosso trabalho!";
  }else {
@@ -981,7 +981,7 @@ _sb_des.Append("- negative forms such as no bailar, no leer, no escribir.");
 _pagetitle = "Spanish verbs conjugator";
 _analyzebuttontext = "Conjugate it";
 _rateprompttext = "If you like this app, please rate it!";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "After";
 _donationbuttontext = "Support our work!";
  };
@@ -1010,7 +1010,7 @@ _votata = _database.ExecQuerySingleResult("SELECT votata FROM TBL_RATE");
 if (_votata.equals("0")) { 
 _database.ExecNonQuery("update TBL_RATE set votata = '1' ");
  }else if(_votata.equals("1")) { 
-_resultp = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_rateprompttext),BA.ObjectToCharSequence("Verbos Espa\u00f1oles"),_rateprompttitle,_ratelatertext,"",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"48.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))).getObject()),mostCurrent.activityBA);
+_resultp = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_rateprompttext),BA.ObjectToCharSequence("Verbos Espa\u00f1oles"),_ratenowtext,_ratelatertext,"",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"48.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))).getObject()),mostCurrent.activityBA);
 if (_resultp==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _database.ExecNonQuery("update TBL_RATE set votata = '2' ");
 _i = new IntentWrapper();
@@ -1038,7 +1038,7 @@ mostCurrent._pbase = new anywheresoftware.b4a.objects.PanelWrapper();
 _analyzebuttontext = "";
 _descriptionhtml = "";
 _rateprompttext = "";
-_rateprompttitle = "";
+_ratenowtext = "";
 _ratelatertext = "";
 mostCurrent._phone = new anywheresoftware.b4a.phone.Phone();
 _sdkversion = mostCurrent._phone.getSdkVersion();
